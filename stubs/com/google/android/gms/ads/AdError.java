@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here):  an error with its code and message. */
+/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here): an error with its code and message. */
 public class AdError {
     private final int code;
     private final String message;

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here):  the error of a failed load. */
+/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here): the error of a failed load. */
 public class LoadAdError extends AdError {
     public LoadAdError(int code, String message) {
         super(code, message);

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
-/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here):  an app-open ad. */
+/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here): an app-open ad. */
 public class AppOpenAd extends FullScreenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
-/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here):  an interstitial ad. */
+/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here): an interstitial ad. */
 public class InterstitialAd extends FullScreenAd {
     private InterstitialAd(String adUnitId) {
         super(adUnitId);

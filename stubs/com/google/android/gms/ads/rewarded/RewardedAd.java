@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here):  a rewarded ad, earned once it has been up 15 seconds. */
+/** Stand-in for the Google Mobile Ads SDK (an ad service, not served here): a rewarded ad, earned once it has been up 15 seconds. */
 public class RewardedAd extends FullScreenAd {
     private static final long REWARD_AFTER_MILLIS = 15_000;
 
