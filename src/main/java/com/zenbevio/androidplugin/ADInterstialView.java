@@ -68,6 +68,8 @@ public class ADInterstialView extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent( AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("Ads_interstitial", "The ad failed to show.");
+        _interstitial=null;
+        loaderAdmob();
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * App-open ad. Load results and dismissal are reported to the Unity object "MyADManager" only
- * while the last show went through showOpen.
+ * App-open ad. Load results and dismissal or a failed show are reported to the Unity object
+ * "MyADManager" only while the last show went through showOpen.
  */
 public class ADOpenView extends FullScreenContentCallback {
 
@@ -99,6 +99,11 @@ public class ADOpenView extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("Ads_open", "The ad failed to show.");
+        // Ends like a dismissal: the ad is dropped and Unity hears of it only after showOpen.
+        if(!_isOpenBack) {
+            onOpenEnd();
+        }
+        _openAd=null;
     }
 
     @Override

@@ -99,6 +99,10 @@ public class ADRewardVideoView extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("Ads_rewardvideo", "The ad failed to show.");
+        // The unusable ad is dropped and replaced, and Unity hears a plain close.
+        _rewardVideo=null;
+        loaderAdmob();
+        onRewardVideoClose();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenbevio.androidplugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,14 +68,19 @@ public class AdJobsTest {
     }
 
     @Test
-    public void interstitialShowsLoadedAdAndLoadsTheNextOnClose() {
+    public void interstitialShowsLoadedAdAndLoadsTheNextOnCloseOrFailedShow() {
         ADInterstialView view = new ADInterstialView();
         view.setActivity(activity);
         idle();
         view.showAdmob();
         closeAd();
         view.showAdmob();
-        assertNotNull(adOnScreen());
+        Dialog shown = adOnScreen();
+        assertNotNull(shown);
+        view.showAdmob(); // fails: that ad is up already
+        idle();
+        view.showAdmob();
+        assertNotSame(shown, adOnScreen());
     }
 
     @Test
@@ -92,15 +98,18 @@ public class AdJobsTest {
     }
 
     @Test
-    public void openLoadSendsSuccessAndShowOpenCloseSendsEnd() {
+    public void openLoadSendsSuccessAndShowOpenCloseOrFailedShowSendsEnd() {
         ADOpenView view = new ADOpenView();
         view.setActivity(activity);
         view.showOpen();
         assertNull(adOnScreen());
         idle();
         view.showOpen();
+        view.showOpen(); // fails: that ad is up already
+        assertNull(ADOpenView._openAd);
         closeAd();
-        assertEquals("MyADManager.onOpenSuccess(0) MyADManager.onOpenEnd(0)", unityMessages());
+        assertEquals("MyADManager.onOpenSuccess(0) MyADManager.onOpenEnd(0) MyADManager.onOpenEnd(0)",
+                unityMessages());
     }
 
     @Test
@@ -130,7 +139,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void rewardSendsFinishWhenWatchedToTheEndAndCloseWhenClosedSooner() {
+    public void rewardSendsFinishWhenWatchedToTheEndAndCloseWhenClosedSoonerOrNotShown() {
         ADRewardVideoView view = new ADRewardVideoView();
         view.setActivity(activity);
         idle();
@@ -140,8 +149,11 @@ public class AdJobsTest {
         view.showRewardVideo();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         closeAd();
-        assertEquals(SUCCESS + " MyADManager.RewardFinish() " + SUCCESS + " MyADManager.RewardClose() " + SUCCESS,
-                unityMessages());
+        view.showRewardVideo();
+        view.showRewardVideo(); // fails: that ad is up already
+        idle();
+        assertEquals(SUCCESS + " MyADManager.RewardFinish() " + SUCCESS + " MyADManager.RewardClose() " + SUCCESS
+                + " MyADManager.RewardClose() " + SUCCESS, unityMessages());
     }
 
     @Test
